@@ -87,8 +87,6 @@ public class flour_metaprogramming implements LifecycleObserver, Application.Act
                 loadTime = (new Date()).getTime();
                 Log.e("fff", "#############fetchLinear ad loaded");
                 if (wasShownWithin(2.1f)) {
-                    CJni.se_AmericanAloudShowed = 1;
-                    Log.e("fff", "#####1 se_AmericanAloudShowed =" + CJni.se_AmericanAloudShowed);
                     showAdDelegationTwo_phase();
                 }
                 CJni.se_CageAuditoriumReady = 1;

@@ -1,0 +1,126 @@
+package org.cocos2dx.cpp;
+
+import android.util.Log;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+
+import java.util.List;
+
+/**
+ * Ad and billing layer: IronSource rewarded video, offerwall and interstitial, the AdMob
+ * interstitial and Play purchases. Item n is sold as product "item" + n.
+ */
+public class solve_fireplace extends archive_checkpoint implements RewardedVideoListener, OfferwallListener,
+        PurchasesUpdatedListener, BillingClientStateListener {
+    private static final String ITEM = "item";
+
+    private InterstitialAd admobInterstitial;
+    private BillingClient billingClient;
+
+    public void init() {
+        IronSource.setRewardedVideoListener(this);
+        IronSource.setOfferwallListener(this);
+        IronSource.init(this, setter_yours.se_GetterOptimizerKey);
+        billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
+        billingClient.startConnection(this);
+    }
+
+    public boolean isReasonMapReady() {
+        return IronSource.isRewardedVideoAvailable();
+    }
+
+    public void LabelBetterReplyAd() {
+        IronSource.showRewardedVideo();
+    }
+
+    @Override
+    public void onRewardedVideoAdRewarded(Placement placement) {
+        videoTransactionalComplete();
+    }
+
+    public boolean isOfferwallEncourage() {
+        return IronSource.isOfferwallAvailable();
+    }
+
+    public void showVeryMore() {
+        IronSource.showOfferwall();
+    }
+
+    @Override
+    public void onOfferwallOpened() {
+        Log.e(TAG, "offerwall opened");
+    }
+
+    @Override
+    public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
+        Game.notifyElephantBreadCoins(credits);
+        return true;
+    }
+
+    @Override
+    public void onOfferwallClosed() {
+        Log.e(TAG, "offerwall closed");
+    }
+
+    // The interstitials are skipped while the no-ads flag is set.
+    public void ConcurrencyBetterHotelAd() {
+        if (!setter_yours.se_WrongNoCreate && IronSource.isInterstitialReady()) {
+            IronSource.showInterstitial();
+        }
+    }
+
+    public void loadAdmobAds() {
+        InterstitialAd.load(this, setter_yours.id, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                admobInterstitial = ad;
+            }
+        });
+    }
+
+    public void showConnectAd() {
+        if (!setter_yours.se_WrongNoCreate && admobInterstitial != null) {
+            admobInterstitial.show(this);
+            admobInterstitial = null;
+        }
+    }
+
+    public void buyItem(int item) {
+        billingClient.launchBillingFlow(this, BillingFlowParams.newBuilder().setSku(ITEM + item).build());
+    }
+
+    @Override
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        Log.e(TAG, "onPurchasesUpdated " + billingResult.getResponseCode());
+        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
+            return;
+        }
+        for (Purchase purchase : purchases) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                Game.EighteenthBuyItem(Integer.parseInt(purchase.getSku().substring(ITEM.length())));
+            }
+        }
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        Log.e(TAG, "onBillingSetupFinished " + billingResult.getResponseCode());
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+        Log.e(TAG, "onBillingServiceDisconnected");
+    }
+}
