@@ -3,11 +3,10 @@ package org.cocos2dx.cpp;
 import android.app.Application;
 
 public class MyApplication extends Application {
-    private flour_metaprogramming appOpenAds;
-
     @Override
     public void onCreate() {
         super.onCreate();
-        appOpenAds = new flour_metaprogramming(this);
+        // It registers itself for the activity and process lifecycle callbacks.
+        new flour_metaprogramming(this);
     }
 }
