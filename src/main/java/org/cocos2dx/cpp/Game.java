@@ -160,6 +160,7 @@ public class Game extends solve_fireplace {
 
 	@Override
 	public void onDestroy() {
+		messageHandler.removeMessages(20000);
 		super.onDestroy();
 	}
 

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +87,17 @@ public class LaunchTest {
         assertEquals(1, logged("native", "sendOfferwallStatus 1"));
         idle(3000);
         assertEquals(2, logged("native", "sendVideoStatus 1"));
+    }
+
+    @Test
+    public void gameStopsTickingOnceDestroyed() {
+        Start.launch();
+        idle(200);
+        ActivityController<Game> game = Robolectric.buildActivity(Game.class, started().getNextStartedActivity()).setup();
+        idle(5000);
+        game.destroy();
+        idle(6000);
+        assertEquals(1, logged("native", "sendVideoStatus 1"));
     }
 
     @Test
