@@ -36,7 +36,7 @@ public class CommandsTest {
 
     @Before
     public void startGame() {
-        game = Start.game();
+        game = Start.game().get();
         idle(6000);
     }
 

@@ -70,7 +70,7 @@ public class LaunchTest {
 
     @Test
     public void gameKeepsItsSplashOnTopUntilTick4AndReportsReadinessFromTick5() {
-        Game game = Start.game();
+        Game game = Start.game().get();
         assertSame(game, CJni.se_Yip);
         assertEquals("Solitaire", game.getSystemService(NotificationManager.class).getNotificationChannel("Solitaire").getName());
         ViewGroup content = game.findViewById(android.R.id.content);
@@ -91,9 +91,7 @@ public class LaunchTest {
 
     @Test
     public void gameStopsTickingOnceDestroyed() {
-        Start.launch();
-        idle(200);
-        ActivityController<Game> game = Robolectric.buildActivity(Game.class, started().getNextStartedActivity()).setup();
+        ActivityController<Game> game = Start.game();
         idle(5000);
         game.destroy();
         idle(6000);
@@ -102,7 +100,7 @@ public class LaunchTest {
 
     @Test
     public void gameSetsTheReminderAt10Or20() {
-        Game game = Start.game();
+        Game game = Start.game().get();
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(game.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
         Calendar at = Calendar.getInstance();
         int hour = at.get(Calendar.HOUR_OF_DAY) < 8 ? 10 : 20;

@@ -36,10 +36,10 @@ public class Start {
         return Robolectric.buildActivity(create_wrong.class, launcher).setup();
     }
 
-    static Game game() {
+    static ActivityController<Game> game() {
         launch();
         idle(200);
-        return Robolectric.buildActivity(Game.class, started().getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(Game.class, started().getNextStartedActivity()).setup();
     }
 
     static ShadowApplication started() {
@@ -57,7 +57,7 @@ public class Start {
     @Test
     public void run() {
         ShadowLog.stream = System.out;
-        Game game = game();
+        Game game = game().get();
         print(game.getIntent());
         idle(6000);
         for (String msg : System.getProperty("msgs", "").split(",")) {
