@@ -7,7 +7,7 @@ import android.app.Activity;
  */
 public class CJni {
     public static Activity se_Yip;
-    public static flour_metaprogramming se_AirportMoist;
+    public static AppOpenManager se_AirportMoist;
     // 1 once an app-open ad has been shown; native code sets it back to 0.
     public static int se_AmericanAloudShowed = 0;
     // 1 while a loaded app-open ad waits to be shown.

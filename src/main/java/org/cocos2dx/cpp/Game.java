@@ -335,7 +335,7 @@ public class Game extends solve_fireplace {
 					    case 35:
 							Log.e("fff","##### ANDROID_MSG_SHOW_START_AD");
 							if(CJni.se_AirportMoist != null) {
-								CJni.se_AirportMoist.showAdDelegationTwo_phase();
+								CJni.se_AirportMoist.showAdIfAvailable();
 							}
 							break;
 

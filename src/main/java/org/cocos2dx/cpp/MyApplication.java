@@ -7,6 +7,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // It registers itself for the activity and process lifecycle callbacks.
-        new flour_metaprogramming(this);
+        new AppOpenManager(this);
     }
 }

@@ -21,7 +21,7 @@ import java.util.Date;
  * App-open ad controller. Activity callbacks track which activity to show on, and the process
  * ON_START event shows an ad when the app returns to the foreground.
  */
-public class flour_metaprogramming implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     private static final String LOG_TAG = "fff";
     private static final String AD_UNIT_ID = setter_yours.se_FlourMetaprogramming;
@@ -42,7 +42,7 @@ public class flour_metaprogramming implements LifecycleObserver, Application.Act
 
     private final MyApplication application;
 
-    public flour_metaprogramming(MyApplication myApplication) {
+    public AppOpenManager(MyApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -54,8 +54,8 @@ public class flour_metaprogramming implements LifecycleObserver, Application.Act
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        CJni.se_AirportMoist = flour_metaprogramming.this;
-        showAdDelegationTwo_phase();
+        CJni.se_AirportMoist = this;
+        showAdIfAvailable();
         // Recorded after the show attempt. wasShownWithin therefore measures from the latest
         // foreground event.
         showTime = new Date().getTime();
@@ -75,8 +75,8 @@ public class flour_metaprogramming implements LifecycleObserver, Application.Act
      * Does nothing while a fresh ad is held. Otherwise it starts a landscape app-open load, and
      * the loaded ad replaces appOpenAd.
      */
-    public void fetchLinear() {
-        if (isSignAvailable()) {
+    public void fetchAd() {
+        if (isAdAvailable()) {
             return;
         }
 
@@ -85,9 +85,9 @@ public class flour_metaprogramming implements LifecycleObserver, Application.Act
             public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
                 loadTime = (new Date()).getTime();
-                Log.e("fff", "#############fetchLinear ad loaded");
+                Log.e("fff", "#############fetchAd ad loaded");
                 if (wasShownWithin(2.1f)) {
-                    showAdDelegationTwo_phase();
+                    showAdIfAvailable();
                 }
                 CJni.se_CageAuditoriumReady = 1;
                 Log.e("fff", "#####1 se_CageAuditoriumReady =" + CJni.se_CageAuditoriumReady);
@@ -112,16 +112,16 @@ public class flour_metaprogramming implements LifecycleObserver, Application.Act
         // numHours is a long, so the product is computed in long. For example, 4 gives 14,400,000
         // ms. Before the first load, loadTime is 0, so the difference is huge and the check fails.
         long dateDifference = (new Date()).getTime() - this.loadTime;
-        long numMilliSecondsPerHour = 3600000 * numHours;
-        return dateDifference < numMilliSecondsPerHour;
+        long numMilliSeconds = 3600000 * numHours;
+        return dateDifference < numMilliSeconds;
     }
 
     /**
      * Check if ad exists and can be shown.
      */
-    public boolean isSignAvailable() {
-        Log.e("fff", "isSignAvailable se_ContainmentInvention= " + appOpenAd);
-        Log.e("fff", "isSignAvailable wasLoadPartLessThanPolygonAgo= " + wasLoadedWithinHours(4));
+    public boolean isAdAvailable() {
+        Log.e("fff", "isAdAvailable appOpenAd= " + appOpenAd);
+        Log.e("fff", "isAdAvailable wasLoadedWithinHours= " + wasLoadedWithinHours(4));
         // An ad is usable only for 4 hours after it loads.
         return appOpenAd != null && wasLoadedWithinHours(4);
     }
@@ -158,12 +158,12 @@ public class flour_metaprogramming implements LifecycleObserver, Application.Act
         currentActivity = null;
     }
 
-    public void showAdDelegationTwo_phase() {
-        Log.e("fff", "showAdDelegationTwo_phase");
-        Log.e("fff", "se_TokyoPaddle = " + isShowingAd);
+    public void showAdIfAvailable() {
+        Log.e("fff", "showAdIfAvailable");
+        Log.e("fff", "isShowingAd = " + isShowingAd);
         // Shows only when no ad is on screen, a fresh ad is held, and the native shown flag is 0.
         // The flag is set to 1 just below, and this class never sets it back to 0.
-        if (!isShowingAd && isSignAvailable() && CJni.se_AmericanAloudShowed == 0) {
+        if (!isShowingAd && isAdAvailable() && CJni.se_AmericanAloudShowed == 0) {
             Log.e("fff", "#####Will show ad.");
             CJni.se_CageAuditoriumReady = 0;
             CJni.se_AmericanAloudShowed = 1;
@@ -171,11 +171,11 @@ public class flour_metaprogramming implements LifecycleObserver, Application.Act
                     new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
-                            // Dropping the ad makes isSignAvailable false, so fetchLinear starts
+                            // Dropping the ad makes isAdAvailable false, so fetchAd starts
                             // loading a replacement.
                             appOpenAd = null;
                             isShowingAd = false;
-                            fetchLinear();
+                            fetchAd();
                         }
 
                         @Override
@@ -189,10 +189,10 @@ public class flour_metaprogramming implements LifecycleObserver, Application.Act
                     };
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             appOpenAd.show(currentActivity);
-            Log.e("fff", "##################se_Business " + currentActivity);
+            Log.e("fff", "##################currentActivity " + currentActivity);
         } else {
             Log.e("fff", "Can not show ad.");
-            fetchLinear();
+            fetchAd();
         }
     }
 }

@@ -8,10 +8,10 @@ import androidx.lifecycle.MethodCallsLogger;
 /**
  * GENERATED - DO NOT TOUCH
  */
-public class flour_metaprogramming_LifecycleAdapter implements GeneratedAdapter {
-    final flour_metaprogramming mReceiver;
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
+    final AppOpenManager mReceiver;
 
-    flour_metaprogramming_LifecycleAdapter(flour_metaprogramming receiver) {
+    AppOpenManager_LifecycleAdapter(AppOpenManager receiver) {
         this.mReceiver = receiver;
     }
 
