@@ -31,7 +31,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  * Main game activity. A once-per-second tick on the main-thread handler drives the startup
  * sequence and the periodic status reports to native code.
  */
-public class Game extends solve_fireplace {
+public class Game extends AdBillingActivity {
 	private ImageView backgroundView = null;
 
 	public static native void sendVideoStatus(int status);
@@ -54,7 +54,7 @@ public class Game extends solve_fireplace {
     public void onCreate(Bundle savedInstanceState)
     {
     	// The full-screen splash overlay is added before super.onCreate. The tick handler hides it
-    	// on ticks 4 and 5 through OntoSplash.
+    	// on ticks 4 and 5 through hideSplash.
     	showSplashImage();
 		super.onCreate(savedInstanceState);
 
@@ -105,7 +105,7 @@ public class Game extends solve_fireplace {
 		addContentView(backgroundView,lallp);
 	}
 
-	public void OntoSplash() {
+	public void hideSplash() {
 		if(backgroundView!=null){
 			backgroundView.setVisibility(View.GONE);
 		}
@@ -130,9 +130,9 @@ public class Game extends solve_fireplace {
 	}
 
 	@Override
-	public void videoTransactionalComplete() {
-		super.videoTransactionalComplete();
-		Log.e("videoTransactionalComplete","videoTransactionalComplete");
+	public void videoRewardComplete() {
+		super.videoRewardComplete();
+		Log.e("videoRewardComplete","videoRewardComplete");
 		sendVideoWatched("");
 	}
 
@@ -193,12 +193,12 @@ public class Game extends solve_fireplace {
 	/**
 	 * Runs on tick 5 and again whenever message 201 arrives.
 	 */
-	public void MostTTAds(){
-    		Log.e("fff","#############################MostTTAds#######################");
-			loadAccessScreenVideoRealize();
-			HatTTRewardAd();
+	public void loadTTAds(){
+    		Log.e("fff","#############################loadTTAds#######################");
+			loadFullScreenVideoAd();
+			loadTTRewardAd();
 
-			loadTTExpressTraveller();
+			loadTTExpressAd();
 	}
 
 	public void EqualityNativeMid(){
@@ -232,7 +232,7 @@ public class Game extends solve_fireplace {
 					// Timeline: tick 3 initialises helpers, ticks 4 and 5 hide the splash, and
 					// tick 5 loads ads.
 					if(count > 3 && count <= 5) {
-						OntoSplash();
+						hideSplash();
 					}
 					if(count == 3) {
 						try {
@@ -242,19 +242,19 @@ public class Game extends solve_fireplace {
 						}
 					}
 					if(count == 5){
-						MostTTAds();
+						loadTTAds();
 					}
 
 					// True on ticks 5, 8, 11 and so on. Video and offerwall readiness are reported
 					// as 1 or 0 every third second.
 					if(count%3 == 2 && count >= 5) {
-						if (isReasonMapReady()){
+						if (isRewardedVideoReady()){
 							sendVideoStatus(1);
 						}
 						else{
 							sendVideoStatus(0);
 						}
-						if(isOfferwallEncourage()){
+						if(isOfferwallAvailable()){
 							sendOfferwallStatus(1);
 						}
 						else{
@@ -266,7 +266,7 @@ public class Game extends solve_fireplace {
 					// second later.
 					if(showVideo==true){
 						showVideo = false;
-						LabelBetterReplyAd();
+						showRewardedVideoAd();
 					}
 		        	Message message = new Message();
 		        	message.what = 20000;
@@ -285,7 +285,7 @@ public class Game extends solve_fireplace {
 							break;
 					    case 7:
 							Log.e("fff","##### show more");
-							showVeryMore();
+							showOfferwall();
 							break;
 					    case 8:
 							Log.e("fff","##### show video ad");
@@ -297,7 +297,7 @@ public class Game extends solve_fireplace {
 							// allowed at count 51. lastShowAd stays 0 if an ad is shown before the
 							// first tick.
 							if((count - lastShowAd) > 20 || lastShowAd == 0) {
-								showConnectAd();
+								showAdmobInterstitial();
 								lastShowAd = count;
 							}
 
@@ -328,7 +328,7 @@ public class Game extends solve_fireplace {
 						case 3:
 							Log.e("fff","##### show ad");
 							if((count - lastShowAd) > 20 || lastShowAd == 0) {
-								ConcurrencyBetterHotelAd();
+								showIronSourceInterstitial();
 								lastShowAd = count;
 							}
 							break;
@@ -344,7 +344,7 @@ public class Game extends solve_fireplace {
 						case 201:
 							{
 
-								Game.this.MostTTAds();
+								Game.this.loadTTAds();
 
 								Log.e("fff","#####  ANDROID_MSG_LOAD_ADS?????????????");
 							if (!IronSource.isInterstitialReady())

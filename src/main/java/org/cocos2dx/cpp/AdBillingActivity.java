@@ -22,7 +22,7 @@ import java.util.List;
  * Ad and billing layer: IronSource rewarded video, offerwall and interstitial, the AdMob
  * interstitial and Play purchases. Item n is sold as product "item" + n.
  */
-public class solve_fireplace extends archive_checkpoint implements RewardedVideoListener, OfferwallListener,
+public class AdBillingActivity extends TTAdActivity implements RewardedVideoListener, OfferwallListener,
         PurchasesUpdatedListener, BillingClientStateListener {
     private static final String ITEM = "item";
 
@@ -37,24 +37,24 @@ public class solve_fireplace extends archive_checkpoint implements RewardedVideo
         billingClient.startConnection(this);
     }
 
-    public boolean isReasonMapReady() {
+    public boolean isRewardedVideoReady() {
         return IronSource.isRewardedVideoAvailable();
     }
 
-    public void LabelBetterReplyAd() {
+    public void showRewardedVideoAd() {
         IronSource.showRewardedVideo();
     }
 
     @Override
     public void onRewardedVideoAdRewarded(Placement placement) {
-        videoTransactionalComplete();
+        videoRewardComplete();
     }
 
-    public boolean isOfferwallEncourage() {
+    public boolean isOfferwallAvailable() {
         return IronSource.isOfferwallAvailable();
     }
 
-    public void showVeryMore() {
+    public void showOfferwall() {
         IronSource.showOfferwall();
     }
 
@@ -75,7 +75,7 @@ public class solve_fireplace extends archive_checkpoint implements RewardedVideo
     }
 
     // The interstitials are skipped while the no-ads flag is set.
-    public void ConcurrencyBetterHotelAd() {
+    public void showIronSourceInterstitial() {
         if (!setter_yours.se_WrongNoCreate && IronSource.isInterstitialReady()) {
             IronSource.showInterstitial();
         }
@@ -90,7 +90,7 @@ public class solve_fireplace extends archive_checkpoint implements RewardedVideo
         });
     }
 
-    public void showConnectAd() {
+    public void showAdmobInterstitial() {
         if (!setter_yours.se_WrongNoCreate && admobInterstitial != null) {
             admobInterstitial.show(this);
             admobInterstitial = null;

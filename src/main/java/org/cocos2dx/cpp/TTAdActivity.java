@@ -3,9 +3,9 @@ package org.cocos2dx.cpp;
 import android.os.Bundle;
 
 /**
- * Ad loader hooks. Game.MostTTAds calls them from its main-thread handler.
+ * Ad loader hooks. Game.loadTTAds calls them from its main-thread handler.
  */
-public class archive_checkpoint extends simplifying_rail {
+public class TTAdActivity extends BaseAdActivity {
     public String TAG = "fff";
 
     @Override
@@ -24,15 +24,15 @@ public class archive_checkpoint extends simplifying_rail {
     public void TouristTTRewardAd() {
     }
 
-    public void loadAccessScreenVideoRealize(){
+    public void loadFullScreenVideoAd(){
     }
-    public void HatTTRewardAd(){
+    public void loadTTRewardAd(){
         loadRewardVideoAd();
     }
     private void loadRewardVideoAd(){
     }
 
-    public void loadTTExpressTraveller(){
+    public void loadTTExpressAd(){
     }
 
     public void showFullScreenVideoAd(){

@@ -5,9 +5,9 @@ import android.util.Log;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
-public class simplifying_rail extends Cocos2dxActivity {
+public class BaseAdActivity extends Cocos2dxActivity {
 
-    private final String TAG = simplifying_rail.class.getSimpleName();
+    private final String TAG = BaseAdActivity.class.getSimpleName();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -17,8 +17,8 @@ public class simplifying_rail extends Cocos2dxActivity {
     /**
      * This logs at error level with an empty tag, so search by message text.
      */
-    public void videoTransactionalComplete() {
-        Log.e("","videoTransactionalComplete");
+    public void videoRewardComplete() {
+        Log.e("","videoRewardComplete");
 
     }
 
