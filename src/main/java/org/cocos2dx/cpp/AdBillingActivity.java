@@ -32,7 +32,7 @@ public class AdBillingActivity extends TTAdActivity implements RewardedVideoList
     public void init() {
         IronSource.setRewardedVideoListener(this);
         IronSource.setOfferwallListener(this);
-        IronSource.init(this, setter_yours.se_GetterOptimizerKey);
+        IronSource.init(this, AppConfig.ironSourceAppKey);
         billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
         billingClient.startConnection(this);
     }
@@ -76,13 +76,13 @@ public class AdBillingActivity extends TTAdActivity implements RewardedVideoList
 
     // The interstitials are skipped while the no-ads flag is set.
     public void showIronSourceInterstitial() {
-        if (!setter_yours.se_WrongNoCreate && IronSource.isInterstitialReady()) {
+        if (!AppConfig.noAds && IronSource.isInterstitialReady()) {
             IronSource.showInterstitial();
         }
     }
 
     public void loadAdmobAds() {
-        InterstitialAd.load(this, setter_yours.id, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, AppConfig.id, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 admobInterstitial = ad;
@@ -91,7 +91,7 @@ public class AdBillingActivity extends TTAdActivity implements RewardedVideoList
     }
 
     public void showAdmobInterstitial() {
-        if (!setter_yours.se_WrongNoCreate && admobInterstitial != null) {
+        if (!AppConfig.noAds && admobInterstitial != null) {
             admobInterstitial.show(this);
             admobInterstitial = null;
         }

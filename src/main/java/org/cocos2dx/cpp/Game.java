@@ -92,7 +92,7 @@ public class Game extends AdBillingActivity {
 			calendar.set(Calendar.SECOND,0);
 		}
 		Intent intent = new Intent(getApplicationContext(), tag_finite.class);
-		intent.setAction(setter_yours.se_Solve + "_NOTIFICATION_MESSAGE");
+		intent.setAction(AppConfig.se_Solve + "_NOTIFICATION_MESSAGE");
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		((AlarmManager) getSystemService(ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
     }

@@ -48,12 +48,12 @@ public class create_wrong extends Activity {
       SharedPreferences sh = getSharedPreferences("config", MODE_PRIVATE);
 		// Only the exact value 10000 sets the flag.
 		if (sh.getInt("no_ads", 0) == 10000)
-			setter_yours.se_WrongNoCreate = true;
+			AppConfig.noAds = true;
 
 		// Read before the increment below, so it counts earlier launches: 0 on the first run.
-		setter_yours.se_Praise = sh.getInt("start_times", 0);
+		AppConfig.startTimes = sh.getInt("start_times", 0);
 
-		Log.e("fff","se_Praise = " + setter_yours.se_Praise);
+		Log.e("fff","startTimes = " + AppConfig.startTimes);
 		Message m = new Message();
 		m.what = 0;
 		launchHandler = new LaunchHandler();
@@ -76,7 +76,7 @@ public class create_wrong extends Activity {
 
 		// start_times counts only launches that get past the Play services check, because the
 		// alert path returns earlier.
-		shareEditor2.putInt("start_times", setter_yours.se_Praise + 1);
+		shareEditor2.putInt("start_times", AppConfig.startTimes + 1);
 		shareEditor2.commit();
 
     }

@@ -93,13 +93,13 @@ public class CommandsTest {
 
     @Test
     public void noAdsFlagSkipsBothInterstitials() {
-        setter_yours.se_WrongNoCreate = true;
+        AppConfig.noAds = true;
         try {
             send(201, 3);
             idle(21000);
             send(9);
         } finally {
-            setter_yours.se_WrongNoCreate = false;
+            AppConfig.noAds = false;
         }
         assertEquals(0, logged("IronSource", "showInterstitial") + logged("InterstitialAd", "show"));
     }

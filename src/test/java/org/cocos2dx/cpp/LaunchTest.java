@@ -38,10 +38,10 @@ public class LaunchTest {
     @Test
     public void launchScreenCountsTheLaunchAndStartsGameAfter200Ms() {
         create_wrong launch = Start.launch().get();
-        assertEquals(0, setter_yours.se_Praise);
+        assertEquals(0, AppConfig.startTimes);
         assertEquals(1, config().getInt("start_times", 0));
         assertTrue(config().getLong("start_time", 0) > 0);
-        assertFalse(setter_yours.se_WrongNoCreate);
+        assertFalse(AppConfig.noAds);
         assertNull(started().getNextStartedActivity());
         idle(200);
         assertEquals(Game.class.getName(), started().getNextStartedActivity().getComponent().getClassName());
@@ -62,10 +62,10 @@ public class LaunchTest {
 
         config().edit().putInt("no_ads", 10000).putInt("start_times", 4).commit();
         Start.launch();
-        assertTrue(setter_yours.se_WrongNoCreate);
-        assertEquals(4, setter_yours.se_Praise);
+        assertTrue(AppConfig.noAds);
+        assertEquals(4, AppConfig.startTimes);
         assertEquals(5, config().getInt("start_times", 0));
-        setter_yours.se_WrongNoCreate = false;
+        AppConfig.noAds = false;
     }
 
     @Test

@@ -4,15 +4,15 @@ package org.cocos2dx.cpp;
  * Every field is public, static and non-final, so any class can replace a value at runtime for the
  * whole process.
  */
-public class setter_yours {
+public class AppConfig {
     public static String id = "YOUR_AD_UNIT_ID_1";
-    public static String se_FlourMetaprogramming = "YOUR_AD_UNIT_ID_2";
+    public static String appOpenAdUnitId = "YOUR_AD_UNIT_ID_2";
     public static String se_Eai = "YOUR_AD_UNIT_ID_3";
     public static String se_FaxBinary = "YOUR_AD_UNIT_ID_4";
     public static String se_RpcLeft = "YOUR_AD_UNIT_ID_5";
     public static String se_DestroySure = "YOUR_AD_UNIT_ID_6";
     public static String se_DatagramGift = "YOUR_AD_UNIT_ID_7";
-    public static String se_GetterOptimizerKey = "YOUR_APP_KEY";
+    public static String ironSourceAppKey = "YOUR_APP_KEY";
     /**
      * These start empty rather than null, so a null check alone cannot tell whether a value was
      * set.
@@ -30,7 +30,7 @@ public class setter_yours {
      */
     public static int se_Slow = 0;
     public static int se_Yours = 0;
-    public static int se_Praise = 0;
+    public static int startTimes = 0;
     public static String se_Hamiltonian = "YOUR_AD_UNIT_ID_1";
     public static String se_Simplifying = "";
     public static String se_AsynchronousRail = "";
@@ -44,5 +44,5 @@ public class setter_yours {
     public static boolean se_Network = true;
     public static boolean se_EnvironmentEmail = true;
     public static boolean se_AdlAddress = false;
-    public static boolean se_WrongNoCreate = false;
+    public static boolean noAds = false;
 }
