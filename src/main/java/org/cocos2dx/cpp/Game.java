@@ -101,8 +101,8 @@ public class Game extends AdBillingActivity {
     	backgroundView = new ImageView(this);
     	backgroundView.setImageResource(R.drawable.bg);
 		backgroundView.setScaleType(ImageView.ScaleType.FIT_XY);
-		WindowManager.LayoutParams lallp = new WindowManager.LayoutParams (WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT);
-		addContentView(backgroundView,lallp);
+		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams (WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT);
+		addContentView(backgroundView,layoutParams);
 	}
 
 	public void hideSplash() {

@@ -33,7 +33,7 @@ public class create_wrong extends Activity {
 
 
 
-		if(!isParisPlayServiceBookkeeping(this)){
+		if(!isGooglePlayServiceAvailable(this)){
 			// show an alert dialog
 			new AlertDialog.Builder(this).setTitle("Alert").setMessage("You need to install Google Play service")
 					.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -105,7 +105,7 @@ public class create_wrong extends Activity {
 	@Override
 	public void onBackPressed() { }
 
-	public static boolean isParisPlayServiceBookkeeping(Context context) {
+	public static boolean isGooglePlayServiceAvailable(Context context) {
 		return true;
 	}
 }
